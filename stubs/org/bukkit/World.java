@@ -23,8 +23,8 @@ public class World {
         Block last = getBlockAt(start.x(), start.y(), start.z());
         for (double d = 0; d <= maxDistance; d += 0.01) {
             Block block = getBlockAt(start.x() + direction.x() * d, start.y() + direction.y() * d, start.z() + direction.z() * d);
-            int dx = block.getX() - last.getX(), dy = block.getY() - last.getY();
             if (!block.isPassable()) {
+                int dx = block.getX() - last.getX(), dy = block.getY() - last.getY();
                 return new RayTraceResult(block, dx != 0 ? (dx > 0 ? BlockFace.WEST : BlockFace.EAST)
                         : dy != 0 ? (dy > 0 ? BlockFace.DOWN : BlockFace.UP) : block.getZ() > last.getZ() ? BlockFace.NORTH : BlockFace.SOUTH);
             }

@@ -28,7 +28,7 @@ public class AlhAntiCheatTest {
     @Test
     public void blockBreak() throws Exception {
         assertFalse(call(new BlockBreakEvent(Bukkit.world.getBlockAt(0, 1, 3), steve)));
-        assertFalse(call(new BlockBreakEvent(Bukkit.world.getBlockAt(1, 1, 3), steve)));
+        assertTrue(call(new BlockBreakEvent(Bukkit.world.getBlockAt(1, 1, 3), steve)));
         assertTrue(call(new BlockBreakEvent(Bukkit.world.getBlockAt(0, 1, 4), steve)));
     }
 

@@ -60,7 +60,9 @@ public class HistoryManager {
 
     public int getStoredScore(Player player) {
         String uuid = player.getUniqueId().toString();
-        return this.logConfig.getInt("scores." + uuid, 0);
+        synchronized (this.logConfig) {
+            return this.logConfig.getInt("scores." + uuid, 0);
+        }
     }
 
 

@@ -58,17 +58,17 @@ public class SpaceUtils {
         int dy = Math.abs(block2.getY() - block1.getY());
         int dz = Math.abs(block2.getZ() - block1.getZ());
 
-        if (dx > 1 || dy > 1 || dz > 1) {
+        if (dx + dy + dz != 1) {
             return false;
         }
 
         switch (face) {
-            case UP:    return block2.getY() >= block1.getY();
-            case DOWN:  return block2.getY() <= block1.getY();
-            case NORTH: return block2.getZ() <= block1.getZ();
-            case SOUTH: return block2.getZ() >= block1.getZ();
-            case EAST:  return block2.getX() >= block1.getX();
-            case WEST:  return block2.getX() <= block1.getX();
+            case UP:    return block2.getY() > block1.getY();
+            case DOWN:  return block2.getY() < block1.getY();
+            case NORTH: return block2.getZ() < block1.getZ();
+            case SOUTH: return block2.getZ() > block1.getZ();
+            case EAST:  return block2.getX() > block1.getX();
+            case WEST:  return block2.getX() < block1.getX();
             default:    return false;
         }
     }

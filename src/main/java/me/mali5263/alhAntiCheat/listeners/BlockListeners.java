@@ -1,7 +1,5 @@
 package me.mali5263.alhAntiCheat.listeners;
 
-import java.util.UUID;
-
 import me.mali5263.alhAntiCheat.AlhAntiCheat;
 
 import org.bukkit.entity.Player;
@@ -18,7 +16,6 @@ public class BlockListeners implements Listener {
     @EventHandler
     public void checkBlockBreakPossibility(BlockBreakEvent event) {
         Player player = event.getPlayer();
-        UUID uuid = player.getUniqueId();
 
         if (!event.getBlock().isPassable()) {
             if (!this.plugin.getSpaceUtils().checkLoS(player, event.getBlock(), true)) {
